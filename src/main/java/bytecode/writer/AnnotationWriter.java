@@ -53,8 +53,8 @@ public final class AnnotationWriter {
         if (slice == null) {
             output.putByte(0);
         } else {
-            // A length byte followed by two bytes per entry
-            output.putByteArray(slice.bytes, slice.offset, slice.bytes[slice.offset] * 2 + 1);
+            // An unsigned length byte followed by two bytes per entry
+            output.putByteArray(slice.bytes, slice.offset, (slice.bytes[slice.offset] & 0xFF) * 2 + 1);
         }
     }
 

@@ -76,7 +76,7 @@ public class BWAActivity extends l {
         database = new DatabaseHelper(this);
         // Only the first row is read, and its column 1 holds the color name. The cursor must have
         // at least one row, or getString throws.
-        Cursor cursor = database.a();
+        Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
 
@@ -143,7 +143,7 @@ public class BWAActivity extends l {
         // The color is reread on every resume, so a change made while another screen was on top
         // shows on return. On first start this repeats the work onCreate just did.
         database = new DatabaseHelper(this);
-        Cursor cursor = database.a();
+        Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
         applyBackgroundColor(color);

@@ -109,7 +109,7 @@ public class MainActivity extends l  {
         database = new DatabaseHelper(this);
         // Column 1 of the first row is read as the color name. An empty cursor makes getString
         // throw.
-        Cursor cursor = database.a();
+        Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
 
@@ -359,7 +359,7 @@ public class MainActivity extends l  {
         // The color is reread on every resume, so a change made while another screen was on top
         // shows on return. The database field is replaced each time.
         database = new DatabaseHelper(this);
-        Cursor cursor = database.a();
+        Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
         applyBackgroundColor(color);

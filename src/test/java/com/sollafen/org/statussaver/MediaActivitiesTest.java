@@ -1,0 +1,111 @@
+package com.sollafen.org.statussaver;
+
+import static com.sollafen.org.statussaver.ScreensTest.file;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaActivitiesTest {
+
+    static <T extends Activity> T open(Class<T> type, File file) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("path", file.getPath())).setup().get();
+    }
+
+    /** The stream of the chooser's intent, after checking that the granted app can read it. */
+    static Uri sharedStream(Activity activity, File file, String action) throws Exception {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(action, inner.getAction());
+        assertTrue((inner.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = inner.getData() != null ? inner.getData() : inner.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.sollafen.org.statussaver" + file.getPath().substring(file.getPath().indexOf("/WhatsApp/")), uri.toString());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+        return uri;
+    }
+
+    static void delete(Activity activity, View deleteAction, File file) {
+        deleteAction.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(file.exists());
+        assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void imageActionsToggleSaveShareSetPostAndDelete() throws Exception {
+        File image = file("WhatsApp/Media/.Statuses", "a.jpg");
+        ImageActivity activity = open(ImageActivity.class, image);
+        activity.mainAction.performClick();
+        assertTrue(activity.menuOpen);
+        activity.mainAction.performClick();
+        assertFalse(activity.menuOpen);
+        assertFalse(activity.deleteAction.isClickable());
+
+        activity.saveAction.performClick();
+        assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+        File saved = new File(image.getParentFile().getParentFile().getParentFile().getParentFile(), "StatusDownloader/Images/a.jpg");
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(saved.toPath()));
+        activity.saveAction.performClick();
+        assertEquals("Image already saved", ShadowToast.getTextOfLatestToast());
+
+        activity.shareAction.performClick();
+        sharedStream(activity, image, Intent.ACTION_SEND);
+        activity.setAction.performClick();
+        sharedStream(activity, image, Intent.ACTION_ATTACH_DATA);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.postAction.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        delete(activity, activity.deleteAction, image);
+    }
+
+    @Test
+    public void videoActionsToggleSaveSharePostAndDelete() throws Exception {
+        File video = file("WhatsApp/Media/.Statuses", "v.mp4");
+        VideoActivity activity = open(VideoActivity.class, video);
+        assertEquals(video.getPath(), shadowOf(activity.videoView).getVideoPath());
+        activity.mainAction.performClick();
+        assertTrue(activity.actionsOpen);
+
+        activity.saveAction.performClick();
+        assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(video.getPath().replace("WhatsApp/Media/.Statuses", "StatusDownloader/Videos")).exists());
+        activity.saveAction.performClick();
+        assertEquals("Video already saved", ShadowToast.getTextOfLatestToast());
+
+        activity.shareAction.performClick();
+        sharedStream(activity, video, Intent.ACTION_SEND);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.postAction.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        delete(activity, activity.deleteAction, video);
+    }
+}

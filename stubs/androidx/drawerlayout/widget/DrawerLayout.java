@@ -1,0 +1,56 @@
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for androidx's DrawerLayout: the child laid out with a start or left layout_gravity is the
+ * drawer, hidden until f(gravity) opens it over the screen and a(gravity) closes it again.
+ */
+public class DrawerLayout extends FrameLayout {
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        a(Gravity.START);
+    }
+
+    private View drawer(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            int childGravity = ((LayoutParams) getChildAt(i).getLayoutParams()).gravity;
+            if (childGravity != LayoutParams.UNSPECIFIED_GRAVITY
+                    && (Gravity.getAbsoluteGravity(childGravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public void f(int gravity) {
+        View drawer = drawer(gravity);
+        if (drawer != null) {
+            drawer.setVisibility(VISIBLE);
+            drawer.bringToFront();
+        }
+    }
+
+    public boolean e(int gravity) {
+        View drawer = drawer(gravity);
+        return drawer != null && drawer.getVisibility() == VISIBLE;
+    }
+
+    public void a(int gravity) {
+        View drawer = drawer(gravity);
+        if (drawer != null) {
+            drawer.setVisibility(GONE);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package b.k.a;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the fragment manager (short name b.k.a.j): it ties the fragments of a pager to the
+ * activity that they are attached to.
+ */
+public class j {
+
+    public final Context context;
+
+    public j(Context context) {
+        this.context = context;
+    }
+}

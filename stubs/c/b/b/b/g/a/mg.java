@@ -1,0 +1,7 @@
+package c.b.b.b.g.a;
+
+/**
+ * Stand-in for the ad SDK's reward item (short name mg); no reward is ever paid here.
+ */
+public interface mg {
+}

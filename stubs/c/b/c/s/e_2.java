@@ -1,0 +1,15 @@
+package c.b.c.s;
+
+/**
+ * Stand-in for a library version of Firebase's user-agent publisher (short name e_2).
+ */
+public final class e_2 {
+
+    public final String name;
+    public final String version;
+
+    public e_2(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+/**
+ * Stand-in for Material's NavigationView: one row per item of the menu resource that the layout names
+ * in app:menu; tapping a row hands that item to the listener.
+ */
+public class NavigationView extends LinearLayout {
+
+    /** The item-selected listener, under the short name the project calls. */
+    public interface b_2 {
+        boolean a(MenuItem menuItem);
+    }
+
+    private b_2 listener;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        Menu menu = new PopupMenu(context, this).getMenu();
+        new MenuInflater(context).inflate(
+                attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0), menu);
+        for (int i = 0; i < menu.size(); i++) {
+            final MenuItem item = menu.getItem(i);
+            TextView row = new TextView(context);
+            row.setText(item.getTitle());
+            row.setPadding(32, 32, 32, 32);
+            row.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.a(item);
+                }
+            });
+            addView(row);
+        }
+    }
+
+    public void setNavigationItemSelectedListener(b_2 listener) {
+        this.listener = listener;
+    }
+}
