@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx's FileProvider: gives content:// Uris of its authority for files under
+ * external storage, and opens them for reading to the app that was granted the Uri.
+ */
+
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -12,10 +17,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-/**
- * Stand-in for androidx's FileProvider: gives content:// Uris of its authority for files under
- * external storage, and opens them for reading to the app that was granted the Uri.
- */
 public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {

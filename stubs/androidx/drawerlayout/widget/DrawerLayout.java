@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx's DrawerLayout: the child laid out with a start or left layout_gravity is the
+ * drawer, hidden until f(gravity) opens it over the screen and a(gravity) closes it again.
+ */
+
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for androidx's DrawerLayout: the child laid out with a start or left layout_gravity is the
- * drawer, hidden until f(gravity) opens it over the screen and a(gravity) closes it again.
- */
 public class DrawerLayout extends FrameLayout {
 
     public DrawerLayout(Context context, AttributeSet attrs) {

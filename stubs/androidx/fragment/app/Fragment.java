@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx's Fragment: a page whose view onCreateView makes once it is attached to a
+ * Context, which k() gives.
+ */
+
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for androidx's Fragment: a page whose view onCreateView makes once it is attached to a
- * Context, which k() gives.
- */
 public class Fragment {
 
     private Context context;

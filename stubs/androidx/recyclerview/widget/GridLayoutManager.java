@@ -1,11 +1,12 @@
+/*
+ * Stand-in for androidx's GridLayoutManager: the span count that RecyclerView lays its rows out by,
+ * top to bottom.
+ */
+
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/**
- * Stand-in for androidx's GridLayoutManager: the span count that RecyclerView lays its rows out by,
- * top to bottom.
- */
 public class GridLayoutManager {
 
     public static final int VERTICAL = 1;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx's RecyclerView: makes and binds a holder for every item of its adapter and
+ * lays the items out, in a scrolling column, in rows of the grid's span count.
+ */
+
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-/**
- * Stand-in for androidx's RecyclerView: makes and binds a holder for every item of its adapter and
- * lays the items out, in a scrolling column, in rows of the grid's span count.
- */
 public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter {

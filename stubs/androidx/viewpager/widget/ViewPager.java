@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx's ViewPager: holds the view of every page of its adapter and shows one of
+ * them at a time.
+ */
+
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.widget.FrameLayout;
 
 import b.k.a.q;
 
-/**
- * Stand-in for androidx's ViewPager: holds the view of every page of its adapter and shows one of
- * them at a time.
- */
 public class ViewPager extends FrameLayout {
 
     private q adapter;

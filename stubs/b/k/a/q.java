@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the fragment pager adapter (short name b.k.a.q): a() pages, each titled a(i) and shown
+ * as the view of fragment b(i), attached through the fragment manager given to it.
+ */
+
 package b.k.a;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for the fragment pager adapter (short name b.k.a.q): a() pages, each titled a(i) and shown
- * as the view of fragment b(i), attached through the fragment manager given to it.
- */
 public abstract class q {
 
     public final j fragmentManager;

@@ -1,13 +1,14 @@
+/*
+ * Stand-in for a reference of Firebase's realtime database (short name h). There is no server here:
+ * the data is kept in this process, one value per path ("/feedbacks/key"). b() gives the root,
+ * a(child) a child reference, and a(value) stores the value at the path, replacing what was there.
+ */
+
 package c.b.c.i;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for a reference of Firebase's realtime database (short name h). There is no server here:
- * the data is kept in this process, one value per path ("/feedbacks/key"). b() gives the root,
- * a(child) a child reference, and a(value) stores the value at the path, replacing what was there.
- */
 public class h {
 
     public static final Map<String, Object> values = new ConcurrentHashMap<>();

@@ -1,11 +1,12 @@
+/*
+ * Stand-in for Firebase's user-agent publisher (short name c_2), built from the registered library
+ * versions and the shared registrar, keeping both.
+ */
+
 package c.b.c.s;
 
 import java.util.Set;
 
-/**
- * Stand-in for Firebase's user-agent publisher (short name c_2), built from the registered library
- * versions and the shared registrar, keeping both.
- */
 public final class c_2 {
 
     public final Set<e_2> versions;

@@ -1,8 +1,9 @@
-package c.b.c.s;
-
-/**
+/*
  * Stand-in for a library version of Firebase's user-agent publisher (short name e_2).
  */
+
+package c.b.c.s;
+
 public final class e_2 {
 
     public final String name;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Firebase Messaging: there is no push server here, so subscribing only records the
+ * topic in this process.
+ */
+
 package com.google.firebase.messaging;
 
 import java.util.Set;
@@ -5,10 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import c.b.b.b.k.h;
 
-/**
- * Stand-in for Firebase Messaging: there is no push server here, so subscribing only records the
- * topic in this process.
- */
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();

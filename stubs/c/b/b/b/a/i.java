@@ -1,13 +1,14 @@
+/*
+ * Stand-in for the ad SDK's interstitial ad (short name i). There is no ad network here: every load
+ * fails with error 3 (no fill), reported to the listener on the main thread, and nothing is shown.
+ */
+
 package c.b.b.b.a;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad SDK's interstitial ad (short name i). There is no ad network here: every load
- * fails with error 3 (no fill), reported to the listener on the main thread, and nothing is shown.
- */
 public class i {
 
     public static final int ERROR_CODE_NO_FILL = 3;

@@ -1,13 +1,14 @@
+/*
+ * Stand-in for the task of Google's task library (short name h). The stand-ins here finish their
+ * work before they hand a task back, so every task is complete and successful; a listener added
+ * with a(...) is called on the main thread.
+ */
+
 package c.b.b.b.k;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the task of Google's task library (short name h). The stand-ins here finish their
- * work before they hand a task back, so every task is complete and successful; a listener added
- * with a(...) is called on the main thread.
- */
 public class h<T> {
 
     public boolean d() {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad SDK's banner view: there is no ad network here, so a request brings no banner
+ * and nothing is drawn.
+ */
+
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,10 +11,6 @@ import android.view.View;
 
 import c.b.b.b.a.e_2;
 
-/**
- * Stand-in for the ad SDK's banner view: there is no ad network here, so a request brings no banner
- * and nothing is drawn.
- */
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Material's NavigationView: one row per item of the menu resource that the layout names
+ * in app:menu; tapping a row hands that item to the listener.
+ */
+
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -9,10 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-/**
- * Stand-in for Material's NavigationView: one row per item of the menu resource that the layout names
- * in app:menu; tapping a row hands that item to the listener.
- */
 public class NavigationView extends LinearLayout {
 
     /** The item-selected listener, under the short name the project calls. */

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Material's TabLayout: one tab per page of the pager, titled by its adapter; tapping a
+ * tab shows that page, and the tab of the page shown is drawn brighter than the others.
+ */
+
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -10,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.k.a.q;
 
-/**
- * Stand-in for Material's TabLayout: one tab per page of the pager, titled by its adapter; tapping a
- * tab shows that page, and the tab of the page shown is drawn brighter than the others.
- */
 public class TabLayout extends LinearLayout {
 
     public TabLayout(Context context, AttributeSet attrs) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -84,6 +85,14 @@ public class MediaActivitiesTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         delete(activity, activity.deleteAction, image);
+    }
+
+    @Test
+    public void savingAMissingImageFailsAndWritesNothing() {
+        File missing = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/gone.jpg");
+        open(ImageActivity.class, missing).saveAction.performClick();
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "StatusDownloader/Images/gone.jpg").exists());
     }
 
     @Test

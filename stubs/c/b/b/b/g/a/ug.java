@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ad SDK's rewarded ad (short name ug). There is no ad network here: every load
+ * fails with no fill, reported to the listener on the main thread, so no ad is ever loaded, shown
+ * or rewarded.
+ */
+
 package c.b.b.b.g.a;
 
 import android.os.Handler;
@@ -8,11 +14,6 @@ import c.b.b.b.a.i;
 import c.b.b.b.a.y.b_2;
 import c.b.b.b.a.y.c_2;
 
-/**
- * Stand-in for the ad SDK's rewarded ad (short name ug). There is no ad network here: every load
- * fails with no fill, reported to the listener on the main thread, so no ad is ever loaded, shown
- * or rewarded.
- */
 public class ug implements b_2 {
 
     private c_2 listener;

@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the ad SDK's shared entry point (short name ui2): a() gives it, a(Context) a new
+ * rewarded ad.
+ */
+
 package c.b.b.b.g.a;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ad SDK's shared entry point (short name ui2): a() gives it, a(Context) a new
- * rewarded ad.
- */
 public class ui2 {
 
     private static final ui2 INSTANCE = new ui2();
