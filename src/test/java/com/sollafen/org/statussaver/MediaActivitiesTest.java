@@ -71,7 +71,7 @@ public class MediaActivitiesTest {
 
         activity.saveAction.performClick();
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
-        File saved = new File(image.getParentFile().getParentFile().getParentFile().getParentFile(), "StatusDownloader/Images/a.jpg");
+        File saved = new File(Environment.getExternalStorageDirectory(), "StatusDownloader/Images/a.jpg");
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(saved.toPath()));
         activity.saveAction.performClick();
         assertEquals("Image already saved", ShadowToast.getTextOfLatestToast());

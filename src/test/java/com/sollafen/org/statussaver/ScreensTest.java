@@ -73,7 +73,7 @@ public class ScreensTest {
 
     @Test
     public void homeTabsListImagesAndVideosOfTheStatusFolderAndOpenThem() throws Exception {
-        File image = file("WhatsApp/Media/.Statuses", "a.jpg");
+        file("WhatsApp/Media/.Statuses", "a.jpg");
         file("WhatsApp/Media/.Statuses", "b.png");
         file("WhatsApp/Media/.Statuses", "notes.txt");
         File video = file("WhatsApp/Media/.Statuses", "c.mp4");
