@@ -8,12 +8,9 @@ import java.util.HashMap;
  */
 public class ClassWriter {
     /** Entries keyed by tag and value; floats and doubles by their raw bits. */
-    private final HashMap<Key, Item> items = new HashMap<>();
+    private final HashMap<String, Item> items = new HashMap<>();
     /** Index the next new entry gets. */
     private int nextIndex = 1;
-
-    private record Key(int tag, Object value) {
-    }
 
     public int newUtf8(String value) {
         return newItem(1, value).index;
@@ -39,20 +36,20 @@ public class ClassWriter {
      * Pools a boxed Integer, Long, Float or Double under its own tag.
      */
     public Item newConstantItem(Object value) {
-        if (value instanceof Integer i) {
-            return newInteger(i);
-        } else if (value instanceof Long l) {
-            return newLong(l);
-        } else if (value instanceof Float f) {
-            return newFloat(f);
-        } else if (value instanceof Double d) {
-            return newDouble(d);
+        if (value instanceof Integer) {
+            return newInteger((Integer) value);
+        } else if (value instanceof Long) {
+            return newLong((Long) value);
+        } else if (value instanceof Float) {
+            return newFloat((Float) value);
+        } else if (value instanceof Double) {
+            return newDouble((Double) value);
         }
         throw new IllegalArgumentException("not an int, long, float or double constant: " + value);
     }
 
     private Item newItem(int tag, Object value) {
-        Key key = new Key(tag, value);
+        String key = tag + ":" + value;
         Item item = this.items.get(key);
         if (item == null) {
             item = new Item(this.nextIndex, tag);

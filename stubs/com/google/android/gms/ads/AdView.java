@@ -1,17 +1,17 @@
 /*
  * Stand-in for the ad SDK's banner view: there is no ad network here, so a request brings no banner
- * and nothing is drawn.
+ * and the view stays empty, 0 high.
  */
 
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import c.b.b.b.a.e_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -63,6 +63,7 @@ public class MediaActivitiesTest {
     public void imageActionsToggleSaveShareSetPostAndDelete() throws Exception {
         File image = file("WhatsApp/Media/.Statuses", "a.jpg");
         ImageActivity activity = open(ImageActivity.class, image);
+        assertEquals(View.INVISIBLE, activity.deleteText.getVisibility());
         activity.mainAction.performClick();
         assertTrue(activity.menuOpen);
         activity.mainAction.performClick();
@@ -100,6 +101,7 @@ public class MediaActivitiesTest {
         File video = file("WhatsApp/Media/.Statuses", "v.mp4");
         VideoActivity activity = open(VideoActivity.class, video);
         assertEquals(video.getPath(), shadowOf(activity.videoView).getVideoPath());
+        assertEquals(View.INVISIBLE, activity.deleteAction.getVisibility());
         activity.mainAction.performClick();
         assertTrue(activity.actionsOpen);
 

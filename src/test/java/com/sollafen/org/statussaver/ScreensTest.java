@@ -78,6 +78,7 @@ public class ScreensTest {
         file("WhatsApp/Media/.Statuses", "notes.txt");
         File video = file("WhatsApp/Media/.Statuses", "c.mp4");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(home.viewPager.getHeight() > 0);
         View images = home.viewPager.getChildAt(0);
         View videos = home.viewPager.getChildAt(1);
         assertEquals(2, count(images, R.id.imageId));
@@ -162,6 +163,7 @@ public class ScreensTest {
         file("WhatsApp/Media/.Statuses", "b.jpg");
         ActivityController<BWAActivity> controller = Robolectric.buildActivity(BWAActivity.class).setup();
         BWAActivity business = controller.get();
+        assertTrue(business.viewPager.getHeight() > 0);
         assertEquals(1, count(business.viewPager.getChildAt(0), R.id.imageId));
         assertEquals(business.getResources().getColor(R.color.colorDark), background(business, R.id.bwaDrawer));
 
