@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -83,6 +84,7 @@ public class ScreensTest {
         View videos = home.viewPager.getChildAt(1);
         assertEquals(2, count(images, R.id.imageId));
         assertEquals(1, count(videos, R.id.videoLayId));
+        assertTrue(images.findViewById(R.id.imageId).getGlobalVisibleRect(new Rect()));
 
         home.tabLayout.getChildAt(1).performClick();
         assertEquals(View.GONE, images.getVisibility());
@@ -165,6 +167,7 @@ public class ScreensTest {
         BWAActivity business = controller.get();
         assertTrue(business.viewPager.getHeight() > 0);
         assertEquals(1, count(business.viewPager.getChildAt(0), R.id.imageId));
+        assertTrue(business.viewPager.getChildAt(0).findViewById(R.id.imageId).getGlobalVisibleRect(new Rect()));
         assertEquals(business.getResources().getColor(R.color.colorDark), background(business, R.id.bwaDrawer));
 
         final int[] failure = {0};
