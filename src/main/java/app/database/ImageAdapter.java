@@ -36,8 +36,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
         File imgFile = new  File(items.get(index));
         Bitmap bitmap= BitmapFactory.decodeFile(imgFile.getAbsolutePath());
         // A fixed 200x200 target, so non-square images are stretched; filter=true smooths the
-        // scaling.
-        Bitmap resize=Bitmap.createScaledBitmap(bitmap,200,200,true);
+        // scaling. A file that doesn't decode gives null and an empty tile.
+        Bitmap resize=bitmap == null ? null : Bitmap.createScaledBitmap(bitmap,200,200,true);
         imageViewHolder.imageView.setImageBitmap(resize);
         // The index is captured now, so the listener reads whatever item sits at it when clicked.
         imageViewHolder.imageView.setOnClickListener(new ImageClickListener(this, index));

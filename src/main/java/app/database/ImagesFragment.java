@@ -52,8 +52,8 @@ public class ImagesFragment extends Fragment {
                 Log.d("files", "FileName:" + file.getName());
                 names[count] = file.getName();
 
-                if (file.getPath().toLowerCase().endsWith("jpg") || file.getPath().endsWith("png")
-                        || file.getPath().endsWith("gif") || file.getPath().endsWith("jpeg")) {
+                if (file.getPath().toLowerCase().endsWith("jpg") || file.getPath().toLowerCase().endsWith("png")
+                        || file.getPath().toLowerCase().endsWith("gif") || file.getPath().toLowerCase().endsWith("jpeg")) {
                     paths[count] = file.getPath();
                 }
                 count++;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollafen.org.statussaver.R;
 
+import java.io.IOException;
 import java.util.List;
 
 public class VideoAdapter extends RecyclerView.Adapter {
@@ -36,11 +37,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(items.get(index));
+        Bitmap bitmap = null;
+        try {
+            mediaMetadataRetriever.setDataSource(items.get(index));
 
-        // Time is in microseconds, so 4L asks for a frame at the very start. OPTION_CLOSEST picks
-        // the nearest frame, not only a sync frame.
-        Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(4L, MediaMetadataRetriever.OPTION_CLOSEST);
+            // Time is in microseconds, so 4L asks for a frame at the very start. OPTION_CLOSEST
+            // picks the nearest frame, not only a sync frame.
+            bitmap = mediaMetadataRetriever.getFrameAtTime(4L, MediaMetadataRetriever.OPTION_CLOSEST);
+        } catch (RuntimeException e) {
+            // A corrupt, unreadable or half-written video has no frame.
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+            }
+        }
         if (bitmap == null) {
             // With no frame available, the bundled video_back image is used so the tile is still
             // drawn.

@@ -53,8 +53,8 @@ public class VideosFragment extends Fragment {
                 Log.d("files", "FileName:" + file.getName());
                 names[count] = file.getName();
 
-                if (file.getPath().toLowerCase().endsWith("mp4") || file.getPath().endsWith("mkv")
-                        ||file.getPath().endsWith("3gp")||file.getPath().endsWith("avi")){
+                if (file.getPath().toLowerCase().endsWith("mp4") || file.getPath().toLowerCase().endsWith("mkv")
+                        ||file.getPath().toLowerCase().endsWith("3gp")||file.getPath().toLowerCase().endsWith("avi")){
                     paths[count] = file.getPath();
                 }
                 count++;

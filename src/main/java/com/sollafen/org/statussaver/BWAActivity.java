@@ -32,6 +32,7 @@ public class BWAActivity extends l {
     public i interstitialAd;
 
     public DrawerLayout drawerLayout;
+    public Handler handler;
 
     /**
      * Each name is tested by its own if and matched ignoring case. A name that matches none leaves
@@ -79,6 +80,7 @@ public class BWAActivity extends l {
         Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
+        cursor.close();
 
         adView = findViewById(R.id.banneradwba);
         backButton = findViewById(R.id.nav_back_bwa);
@@ -107,7 +109,8 @@ public class BWAActivity extends l {
         interstitialAd.a(getString(R.string.admob_interestial_ad_id));
 
         //Load Ad
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             // This run() executes once, 5000 ms after onCreate, on the looper of the thread that
             // ran onCreate.
             @Override
@@ -142,11 +145,20 @@ public class BWAActivity extends l {
 
         // The color is reread on every resume, so a change made while another screen was on top
         // shows on return. On first start this repeats the work onCreate just did.
+        database.close();
         database = new DatabaseHelper(this);
         Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
+        cursor.close();
         applyBackgroundColor(color);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen left within five seconds loads no interstitial.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -173,17 +173,12 @@ public class ImageActivity extends Activity {
                         // Checked again because mkdirs can fail without throwing.
                         if (destinationFolder.exists()) {
 
-                            try{
-
-                                //copy file
-                                FileChannel in = new FileInputStream(src).getChannel();
-                                FileChannel out = new FileOutputStream(dst).getChannel();
+                            //copy file; both channels are closed however the copy ends
+                            try (FileChannel in = new FileInputStream(src).getChannel();
+                                 FileChannel out = new FileOutputStream(dst).getChannel()) {
 
                                 // Copies all in.size() bytes to position 0 of the new file.
                                 out.transferFrom(in, 0, in.size());
-
-                                in.close();
-                                out.close();
 
                                 Toast.makeText(ImageActivity.this, "Saved!", Toast.LENGTH_SHORT).show();
 
@@ -248,7 +243,8 @@ public class ImageActivity extends Activity {
 
                 File imgFile = new  File(imagePath);
 
-                Uri uri = Uri.parse(imgFile.getAbsolutePath());
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(ImageActivity.this,
+                        "com.sollafen.org.statussaver", imgFile);
 
                 Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
                 whatsAppIntent.setType("text/plain");
@@ -259,11 +255,12 @@ public class ImageActivity extends Activity {
                 // image/jpeg.
                 whatsAppIntent.setType("image/jpeg");
                 whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // If no activity handles the intent, the exception is swallowed and the tap does
-                // nothing.
+                // If no activity handles the intent, a toast says so.
                 try {
                     startActivity(whatsAppIntent);
                 } catch (ActivityNotFoundException ex) {
+
+                    Toast.makeText(ImageActivity.this, "WhatsApp not installed!", Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -112,6 +112,7 @@ public class MainActivity extends l  {
         Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
+        cursor.close();
 
         //Reward ad setup
         rewardedAd = ui2.a().a(this);
@@ -357,11 +358,13 @@ public class MainActivity extends l  {
         super.onResume();
 
         // The color is reread on every resume, so a change made while another screen was on top
-        // shows on return. The database field is replaced each time.
+        // shows on return. The database field is replaced each time, after closing the old one.
+        database.close();
         database = new DatabaseHelper(this);
         Cursor cursor = database.getSettings();
         cursor.moveToFirst();
         String color = cursor.getString(1);
+        cursor.close();
         applyBackgroundColor(color);
 
     }

@@ -158,13 +158,11 @@ public class VideoActivity extends l {
                     } else {
                         // Checked again because mkdirs may have failed to create the folder.
                         if (destDir.exists()) {
-                            try {
-                                FileChannel sourceChannel = new FileInputStream(src).getChannel();
-                                FileChannel destinationChannel = new FileOutputStream(dest).getChannel();
+                            // Both channels are closed however the copy ends.
+                            try (FileChannel sourceChannel = new FileInputStream(src).getChannel();
+                                 FileChannel destinationChannel = new FileOutputStream(dest).getChannel()) {
                                 // Copies the whole source, from offset 0 to its current size.
                                 destinationChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-                                sourceChannel.close();
-                                destinationChannel.close();
 
                                 Toast.makeText(VideoActivity.this, "Saved!",
                                         Toast.LENGTH_SHORT).show();
@@ -181,26 +179,26 @@ public class VideoActivity extends l {
             }
         });
 
-        // Sends the raw file path to one fixed package.
+        // Sends the file's content Uri to one fixed package.
         postAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 File videoshare = new File(videoPath);
-                Uri uri = Uri.parse(videoshare.getAbsolutePath());
+                Uri uri = FileProvider.getUriForFile(VideoActivity.this,"com.sollafen.org.statussaver",videoshare);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.setPackage("com.whatsapp");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.setType("image/jpeg");
+                share.setType("video/*");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
-                    // If that package is not installed, the exception is swallowed and the tap
-                    // does nothing.
+                    // If that package is not installed, a toast says so.
                     startActivity(share);
                 } catch (ActivityNotFoundException ex) {
-
+                    Toast.makeText(VideoActivity.this, "WhatsApp not installed!",
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -228,7 +226,7 @@ public class VideoActivity extends l {
 
 
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpeg");
+                share.setType("video/*");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The chooser lets the user pick any app that accepts the share.

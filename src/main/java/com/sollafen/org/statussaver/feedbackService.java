@@ -25,6 +25,7 @@ public class feedbackService extends Service {
     public String name=null;
     public String email=null;
     public String key=null;
+    public Timer timer;
 
     /**
      * False when there is no active network, since getActiveNetworkInfo then returns null.
@@ -57,7 +58,7 @@ public class feedbackService extends Service {
             // The stored item's kind is the child key the feedback is written under.
             key = statusItem.kind;
             final StatusItem sta = new StatusItem(name, email, key);
-            Timer timer = new Timer();
+            timer = new Timer();
 
             // Retries sending the stored feedback every five seconds while online
             TimerTask timerTask = new TimerTask() {
@@ -66,7 +67,7 @@ public class feedbackService extends Service {
 
                     if(isNetworkAvailable(feedbackService.this))
                     {
-                        ((c.b.c.i.h) null).b()
+                        c.b.c.i.h.b()
                                 .a("feedbacks")
                                 .a(key)
                                 .a(sta).a(new c.b.b.b.k.c_2<Void>() {
@@ -97,5 +98,9 @@ public class feedbackService extends Service {
     @Override
     public void onDestroy () {
         super.onDestroy();
+        // Stops the retries when the service ends before an upload succeeds.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -34,12 +34,13 @@ public class MediaActivitiesTest {
         return Robolectric.buildActivity(type, new Intent().putExtra("path", file.getPath())).setup().get();
     }
 
-    /** The stream of the chooser's intent, after checking that the granted app can read it. */
-    static Uri sharedStream(Activity activity, File file, String action) throws Exception {
+    /** The stream of the chooser's intent, after checking its type and that the granted app can read it. */
+    static Uri sharedStream(Activity activity, File file, String action, String type) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(action, inner.getAction());
+        assertEquals(type, inner.getType());
         assertTrue((inner.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri uri = inner.getData() != null ? inner.getData() : inner.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.sollafen.org.statussaver" + file.getPath().substring(file.getPath().indexOf("/WhatsApp/")), uri.toString());
@@ -78,9 +79,12 @@ public class MediaActivitiesTest {
         assertEquals("Image already saved", ShadowToast.getTextOfLatestToast());
 
         activity.shareAction.performClick();
-        sharedStream(activity, image, Intent.ACTION_SEND);
+        Uri shared = sharedStream(activity, image, Intent.ACTION_SEND, "image/jpeg");
         activity.setAction.performClick();
-        sharedStream(activity, image, Intent.ACTION_ATTACH_DATA);
+        sharedStream(activity, image, Intent.ACTION_ATTACH_DATA, "image/jpeg");
+        activity.postAction.performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp image/jpeg " + shared, post.getPackage() + " " + post.getType() + " " + post.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.postAction.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -112,7 +116,10 @@ public class MediaActivitiesTest {
         assertEquals("Video already saved", ShadowToast.getTextOfLatestToast());
 
         activity.shareAction.performClick();
-        sharedStream(activity, video, Intent.ACTION_SEND);
+        Uri shared = sharedStream(activity, video, Intent.ACTION_SEND, "video/*");
+        activity.postAction.performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp video/* " + shared, post.getPackage() + " " + post.getType() + " " + post.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.postAction.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -31,10 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,17 @@ public class ScreensTest {
         started = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(video.getPath(), started.getStringExtra("path"));
+    }
+
+    @Test
+    public void unreadableStatusImagesAndVideosStillGetTiles() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File video = file("WhatsApp/Media/.Statuses", "half.mp4");
+        Files.write(new File(video.getParent(), "half.jpg").toPath(), new byte[] {1, 2, 3});
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()), new IllegalArgumentException());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, count(home.viewPager.getChildAt(0), R.id.imageId));
+        assertEquals(1, count(home.viewPager.getChildAt(1), R.id.videoLayId));
     }
 
     @Test
