@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx's Fragment: a page whose view onCreateView makes once it is attached to a
- * Context, which k() gives.
+ * Context, which getContext() gives.
  */
 
 package androidx.fragment.app;
@@ -19,7 +19,7 @@ public class Fragment {
         return null;
     }
 
-    public final Context k() {
+    public final Context getContext() {
         return context;
     }
 

@@ -9,26 +9,26 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.k.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
 
-    private q adapter;
+    private FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(q adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            addView(adapter.b(i).createView(adapter.fragmentManager.context, this));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addView(adapter.getItem(i).createView(adapter.fragmentManager.context, this));
         }
         setCurrentItem(0);
     }
 
-    public q getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

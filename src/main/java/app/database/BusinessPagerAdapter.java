@@ -1,23 +1,25 @@
 package app.database;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class BusinessPagerAdapter extends b.k.a.q {
+public class BusinessPagerAdapter extends FragmentPagerAdapter {
 
-    public BusinessPagerAdapter(b.k.a.j fm) {
+    public BusinessPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         // Must match the positions handled by both switches below.
         return 2;
     }
 
     // page title
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Images";
@@ -31,7 +33,7 @@ public class BusinessPagerAdapter extends b.k.a.q {
 
     // page fragment
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on every call; positions outside 0 and 1 give null.
         switch (position) {
             case 0:

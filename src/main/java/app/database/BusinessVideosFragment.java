@@ -63,7 +63,7 @@ public class BusinessVideosFragment extends Fragment {
         }else{
             // Shown only for a null listing. A folder holding no videos gives an empty grid
             // without a message.
-            Toast.makeText(k(), "Empty File", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Empty File", Toast.LENGTH_SHORT).show();
         }
 
         // Counting first sizes finalPaths exactly. For example, 4 files holding 1 video give

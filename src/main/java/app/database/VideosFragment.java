@@ -62,7 +62,7 @@ public class VideosFragment extends Fragment {
         }else{
             // Shown only for a null listing. A folder without videos gives an empty grid without a
             // message.
-            Toast.makeText(k(), "Empty File", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Empty File", Toast.LENGTH_SHORT).show();
         }
 
         int find = 0;

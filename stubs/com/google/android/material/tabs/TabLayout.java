@@ -11,9 +11,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.q;
 
 public class TabLayout extends LinearLayout {
 
@@ -23,11 +22,11 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(final ViewPager viewPager) {
         removeAllViews();
-        q adapter = viewPager.getAdapter();
-        for (int i = 0; i < adapter.a(); i++) {
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.a(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 24, 0, 24);
             tab.setOnClickListener(v -> select(viewPager, page));

@@ -6,10 +6,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import c.b.b.b.a.c_2;
 import c.b.b.b.a.e_2;
@@ -21,7 +20,7 @@ import app.database.DatabaseHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-public class BWAActivity extends l {
+public class BWAActivity extends AppCompatActivity {
 
     public AdView adView;
     public DatabaseHelper database;
@@ -88,7 +87,7 @@ public class BWAActivity extends l {
         viewPager = findViewById(R.id.wbaTab_pages);
         drawerLayout = findViewById(R.id.bwaDrawer);
 
-        pagerAdapter = new BusinessPagerAdapter(g());
+        pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

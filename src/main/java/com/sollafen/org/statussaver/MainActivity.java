@@ -16,10 +16,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import c.b.b.b.a.e_2;
 import c.b.b.b.a.y.c_2;
@@ -40,7 +39,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * Home screen with status tabs in a pager, a left navigation drawer, a banner and a rewarded ad, a
  * messaging topic call and the notification channel.
  */
-public class MainActivity extends l  {
+public class MainActivity extends AppCompatActivity {
 
     public c.b.b.b.a.y.b_2 rewardedAd;
 
@@ -198,9 +197,9 @@ public class MainActivity extends l  {
         shareButton = findViewById(R.id.shareId);
         howToButton = findViewById(R.id.howtoId);
 
-        // The adapter is built from g(). The tabs take their titles from it through
+        // The adapter is built from the fragment manager. The tabs take their titles from it through
         // setupWithViewPager below.
-        pagerAdapter = new StatusPagerAdapter(g());
+        pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

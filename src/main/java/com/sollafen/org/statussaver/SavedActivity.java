@@ -2,9 +2,8 @@ package com.sollafen.org.statussaver;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.l;
 
 import app.database.SavedPagerAdapter;
 
@@ -13,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Saved statuses: the copies kept in StatusDownloader, in Images and Videos tabs.
  */
-public class SavedActivity extends l {
+public class SavedActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -27,7 +26,7 @@ public class SavedActivity extends l {
         tabLayout = findViewById(R.id.savedTabs);
         viewPager = findViewById(R.id.savedTab_pages);
 
-        pagerAdapter = new SavedPagerAdapter(g());
+        pagerAdapter = new SavedPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

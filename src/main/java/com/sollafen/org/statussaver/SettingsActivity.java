@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.DatabaseHelper;
 import app.database.StatusItem;
@@ -21,7 +21,7 @@ import io.paperdb.Paper;
  * Settings: the base color, one of the names applyBackgroundColor knows, and a feedback form that
  * feedbackService uploads.
  */
-public class SettingsActivity extends l {
+public class SettingsActivity extends AppCompatActivity {
 
     public DatabaseHelper database;
     public RadioGroup colorGroup;

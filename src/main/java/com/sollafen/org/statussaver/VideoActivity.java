@@ -18,9 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-
-import b.b.k.l;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +30,7 @@ import java.nio.channels.FileChannel;
  * Full-screen player for one video whose file path arrives in the "path" extra, with a fan-out
  * menu to save, share, post or delete that file.
  */
-public class VideoActivity extends l {
+public class VideoActivity extends AppCompatActivity {
     public VideoView videoView;
     public String videoPath;
     public ImageView backButton;

@@ -1,9 +1,9 @@
 package com.sollafen.org.statussaver;
 
-import b.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Declares nothing; all behaviour comes from its superclass.
  */
-public class init extends b_2 {
+public class init extends MultiDexApplication {
 }
