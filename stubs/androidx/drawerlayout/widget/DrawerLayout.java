@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx's DrawerLayout: the child laid out with a start or left layout_gravity is the
- * drawer, hidden until f(gravity) opens it over the screen and a(gravity) closes it again.
+ * drawer, hidden until openDrawer(gravity) opens it over the screen and closeDrawer(gravity) closes it again.
  */
 
 package androidx.drawerlayout.widget;
@@ -20,7 +20,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        a(Gravity.START);
+        closeDrawer(Gravity.START);
     }
 
     private View drawer(int gravity) {
@@ -35,7 +35,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public void f(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = drawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(VISIBLE);
@@ -43,12 +43,12 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = drawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(GONE);

@@ -16,12 +16,11 @@ import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
 
-    /** The item-selected listener, under the short name the project calls. */
-    public interface b_2 {
-        boolean a(MenuItem menuItem);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem menuItem);
     }
 
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,14 +35,14 @@ public class NavigationView extends LinearLayout {
             row.setPadding(32, 32, 32, 32);
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(row);
         }
     }
 
-    public void setNavigationItemSelectedListener(b_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
 
             }
         });
@@ -263,9 +263,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
         navigationView.setNavigationItemSelectedListener(
-                new NavigationView.b_2() {
+                new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
                         // Each item id is tested by its own if, and ids that match none do
                         // nothing.
@@ -326,9 +326,9 @@ public class MainActivity extends AppCompatActivity {
 
             // When this check on the left drawer passes, back acts on the drawer instead of asking
             // to exit.
-            if (drawerLayout.e(Gravity.LEFT)) {
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 
-                drawerLayout.a(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
 
             } else {
 
