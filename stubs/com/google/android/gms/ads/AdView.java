@@ -9,14 +9,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.b.b.b.a.e_2;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

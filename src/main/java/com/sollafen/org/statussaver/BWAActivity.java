@@ -10,14 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.b.b.a.c_2;
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.i;
-
 import app.database.BusinessPagerAdapter;
 import app.database.DatabaseHelper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 public class BWAActivity extends AppCompatActivity {
@@ -28,7 +27,7 @@ public class BWAActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public BusinessPagerAdapter pagerAdapter;
     public ImageView backButton;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public DrawerLayout drawerLayout;
     public Handler handler;
@@ -92,8 +91,8 @@ public class BWAActivity extends AppCompatActivity {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        e_2 adRequest = new e_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,8 +103,8 @@ public class BWAActivity extends AppCompatActivity {
             }
         });
 
-        interstitialAd = new i(this);
-        interstitialAd.a(getString(R.string.admob_interestial_ad_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interestial_ad_id));
 
         //Load Ad
         handler = new Handler();
@@ -116,18 +115,18 @@ public class BWAActivity extends AppCompatActivity {
             public void run() {
 
                 //load interestialAd here
-                i adNew = interstitialAd;
-                e_2 adRequestNew = new e_2.a_2().a();
-                adNew.a.a(adRequestNew.a);
-                // The listener is attached after the load call, and a(int) ignores its argument.
-                interstitialAd.a(new c_2() {
+                AdRequest adRequestNew = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequestNew);
+                // The listener is attached after the load call, and onAdFailedToLoad ignores its
+                // argument.
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void d() {
-                        interstitialAd.a.b();
+                    public void onAdLoaded() {
+                        interstitialAd.show();
                     }
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
                 });
 

@@ -20,17 +20,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.y.c_2;
-import c.b.b.b.g.a.mg;
-import c.b.b.b.g.a.ug;
-import c.b.b.b.g.a.ui2;
 import c.b.b.b.k.h;
 
 import app.database.DatabaseHelper;
 import app.database.StatusPagerAdapter;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -41,7 +41,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public c.b.b.b.a.y.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
 
     public DatabaseHelper database;
 
@@ -114,48 +114,48 @@ public class MainActivity extends AppCompatActivity {
         cursor.close();
 
         //Reward ad setup
-        rewardedAd = ui2.a().a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
 
-        ((ug) rewardedAd).a(getString(R.string.admob_reward_ad_id),
-                new e_2.a_2().a());
+        rewardedAd.loadAd(getString(R.string.admob_reward_ad_id),
+                new AdRequest.Builder().build());
 
         //Initialize reward ad listener
 
-        ((ug) rewardedAd).a(new c_2() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void A() {
+            public void onRewardedVideoAdLoaded() {
             }
 
             @Override
-            public void B() {
+            public void onRewardedVideoAdOpened() {
             }
 
             @Override
-            public void I() {
+            public void onRewardedVideoStarted() {
             }
 
             @Override
-            public void L() {
+            public void onRewardedVideoAdClosed() {
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 //When error occurs
                 Toast.makeText(MainActivity.this, "No ads available!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(mg mg) {
+            public void onRewarded(RewardItem rewardItem) {
                 //When reward earned
                 Toast.makeText(MainActivity.this, "Thank you for waiting!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l() {
+            public void onRewardedVideoAdLeftApplication() {
             }
 
             @Override
-            public void m() {
+            public void onRewardedVideoCompleted() {
 
             }
         });
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        e_2 adRequest = new e_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // This is called only after the findViewById calls above, since it dereferences
         // drawerLayout and navigationView.
@@ -309,8 +309,8 @@ public class MainActivity extends AppCompatActivity {
 
                             // The rewarded ad loaded in onCreate is shown only when this check
                             // passes. Otherwise the tap does nothing.
-                            if (((ug) rewardedAd).a()) {
-                                ((ug) rewardedAd).b();
+                            if (rewardedAd.isLoaded()) {
+                                rewardedAd.show();
                             }
 
                         }

@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -186,14 +188,14 @@ public class ScreensTest {
         assertEquals(business.getResources().getColor(R.color.colorDark), background(business, R.id.bwaDrawer));
 
         final int[] failure = {0};
-        business.interstitialAd = new c.b.b.b.a.i(business) {
+        business.interstitialAd = new InterstitialAd(business) {
             @Override
-            public void a(final c.b.b.b.a.c_2 listener) {
-                super.a(new c.b.b.b.a.c_2() {
+            public void setAdListener(final AdListener listener) {
+                super.setAdListener(new AdListener() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         failure[0] = errorCode;
-                        listener.a(errorCode);
+                        listener.onAdFailedToLoad(errorCode);
                     }
                 });
             }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's ad request, made by its Builder; this stand-in's request carries nothing.
+ */
+
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
