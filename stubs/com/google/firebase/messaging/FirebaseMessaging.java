@@ -5,10 +5,10 @@
 
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
-import c.b.b.b.k.h;
 
 public class FirebaseMessaging {
 
@@ -16,12 +16,12 @@ public class FirebaseMessaging {
 
     public final Set<String> topics = ConcurrentHashMap.newKeySet();
 
-    public static FirebaseMessaging b() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public h<Void> a(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
-        return new h<>();
+        return new Task<>();
     }
 }

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.b.b.k.h;
-
 import app.database.DatabaseHelper;
 import app.database.StatusPagerAdapter;
 
@@ -31,6 +29,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -161,13 +161,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //FCM setup
-        FirebaseMessaging.b().a("general").a(new c.b.b.b.k.c_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("general").addOnCompleteListener(new OnCompleteListener<Void>() {
 
-            // The callback only calls task.d() and reacts to nothing, so the outcome of the
-            // "general" call is never shown.
+            // The callback only calls task.isSuccessful() and reacts to nothing, so the outcome of
+            // the "general" call is never shown.
             @Override
-            public void a(h<Void> task) {
-                task.d();
+            public void onComplete(Task<Void> task) {
+                task.isSuccessful();
             }
 
         });

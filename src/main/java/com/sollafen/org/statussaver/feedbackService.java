@@ -8,9 +8,11 @@ import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import c.b.b.b.k.h;
-
 import app.database.StatusItem;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
 
 import io.paperdb.Paper;
 
@@ -67,13 +69,13 @@ public class feedbackService extends Service {
 
                     if(isNetworkAvailable(feedbackService.this))
                     {
-                        c.b.c.i.h.b()
-                                .a("feedbacks")
-                                .a(key)
-                                .a(sta).a(new c.b.b.b.k.c_2<Void>() {
+                        FirebaseDatabase.getInstance()
+                                .getReference("feedbacks")
+                                .child(key)
+                                .setValue(sta).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
-                            public void a(h<Void> task) {
-                                if (task.d()) {
+                            public void onComplete(Task<Void> task) {
+                                if (task.isSuccessful()) {
 
                                     Toast.makeText(feedbackService.this,"Feedback Sent!",Toast.LENGTH_SHORT).show();
                                     // Cancels this task, so there are no more retries after one

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import app.database.StatusItem;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import io.paperdb.Paper;
 
 import org.junit.Before;
@@ -28,7 +30,7 @@ public class FeedbackTest {
     public void clear() {
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().destroy();
-        c.b.c.i.h.values.clear();
+        FirebaseDatabase.getInstance().values.clear();
     }
 
     @Test
@@ -53,10 +55,10 @@ public class FeedbackTest {
         Paper.book().write("feedback", new StatusItem("Ann", "ann@example.org", "Nice app"));
         feedbackService service = Robolectric.buildService(feedbackService.class).create().get();
         long deadline = System.currentTimeMillis() + 6000;
-        while (!c.b.c.i.h.values.containsKey("/feedbacks/Nice app") && System.currentTimeMillis() < deadline) {
+        while (!FirebaseDatabase.getInstance().values.containsKey("/feedbacks/Nice app") && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
-        StatusItem sent = (StatusItem) c.b.c.i.h.values.get("/feedbacks/Nice app");
+        StatusItem sent = (StatusItem) FirebaseDatabase.getInstance().values.get("/feedbacks/Nice app");
         assertEquals("Ann ann@example.org", sent.title + " " + sent.path);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,7 @@ public class ScreensTest {
         assertEquals(dark, background(home, R.id.mainDrawer));
         assertEquals(dark, background(home, R.id.nav_view));
         assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel(home.getString(R.string.notif_channel)));
-        assertTrue(FirebaseMessaging.b().topics.contains("general"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("general"));
         assertEquals("No ads available!", ShadowToast.getTextOfLatestToast());
     }
 
