@@ -30,7 +30,7 @@ public class BusinessImagesFragment extends Fragment {
 
         v = inflater.inflate(R.layout.fragment_b_images, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.bImagesRecycler);
+        recyclerView = v.findViewById(R.id.bImagesRecycler);
 
         // Two columns, scrolling vertically, not reversed.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(v.getContext(), 2, GridLayoutManager.VERTICAL, false);

@@ -32,7 +32,7 @@ public class BusinessVideosFragment extends Fragment {
 
         v = inflater.inflate(R.layout.fragment_b_videos, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.bVideosRecycler);
+        recyclerView = v.findViewById(R.id.bVideosRecycler);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(v.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

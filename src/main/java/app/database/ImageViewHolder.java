@@ -15,6 +15,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(@NonNull View itemView) {
         super(itemView);
         // Looked up once per holder, so binding does not search the view tree again.
-        imageView = (ImageView) itemView.findViewById(R.id.imageId);
+        imageView = itemView.findViewById(R.id.imageId);
     }
 }

@@ -30,7 +30,7 @@ public class ImagesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_images, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.imagesRecycler);
+        recyclerView = view.findViewById(R.id.imagesRecycler);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

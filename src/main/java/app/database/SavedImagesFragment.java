@@ -30,7 +30,7 @@ public class SavedImagesFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_simages, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.imagesRecyclerSaved);
+        recyclerView = view.findViewById(R.id.imagesRecyclerSaved);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -30,7 +30,7 @@ public class SavedVideosFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_svideos, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.videosRecyclerSaved);
+        recyclerView = view.findViewById(R.id.videosRecyclerSaved);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

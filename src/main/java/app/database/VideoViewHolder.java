@@ -19,7 +19,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // layout receives the click listener, while imageView shows the thumbnail; both are found
         // once here.
-        layout = (RelativeLayout) itemView.findViewById(R.id.videoLayId);
-        imageView = (ImageView) itemView.findViewById(R.id.imageVId);
+        layout = itemView.findViewById(R.id.videoLayId);
+        imageView = itemView.findViewById(R.id.imageVId);
     }
 }

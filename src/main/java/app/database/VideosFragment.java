@@ -31,7 +31,7 @@ public class VideosFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.videosRecycler);
+        recyclerView = view.findViewById(R.id.videosRecycler);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

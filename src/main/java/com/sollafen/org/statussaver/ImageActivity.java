@@ -142,10 +142,10 @@ public class ImageActivity extends Activity {
 
                     // Splits at the last '/': "/a/b/x.jpg" gives source "/a/b" and name "x.jpg". A
                     // path with no '/' gives index -1, and substring throws.
-                    int index = imagePath.toString().lastIndexOf("/");
+                    int index = imagePath.lastIndexOf("/");
 
-                    String source = imagePath.toString().substring(0, index);
-                    String name = imagePath.toString().substring(index + 1, imagePath.length());
+                    String source = imagePath.substring(0, index);
+                    String name = imagePath.substring(index + 1, imagePath.length());
 
                     // Copies go into StatusDownloader/Images under external storage and keep the
                     // source file name.
@@ -330,7 +330,7 @@ public class ImageActivity extends Activity {
             }
         });
 
-        this.imageView = (ImageView) findViewById(R.id.imageAId);
+        this.imageView = findViewById(R.id.imageAId);
 
         try{
 

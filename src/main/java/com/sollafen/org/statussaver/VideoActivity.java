@@ -60,16 +60,16 @@ public class VideoActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video);
 
-        mainAction = (RelativeLayout) findViewById(R.id.mainvAction);
-        saveAction = (RelativeLayout) findViewById(R.id.savevAction);
-        shareAction = (RelativeLayout) findViewById(R.id.sharevAction);
-        postAction = (RelativeLayout) findViewById(R.id.postvAction);
-        deleteAction = (RelativeLayout) findViewById(R.id.deletevAction);
+        mainAction = findViewById(R.id.mainvAction);
+        saveAction = findViewById(R.id.savevAction);
+        shareAction = findViewById(R.id.sharevAction);
+        postAction = findViewById(R.id.postvAction);
+        deleteAction = findViewById(R.id.deletevAction);
 
-        saveText= (TextView) findViewById(R.id.savevtext);
-        shareText= (TextView) findViewById(R.id.sharevtext);
-        postText= (TextView) findViewById(R.id.postvtext);
-        deleteText= (TextView) findViewById(R.id.deletevtext);
+        saveText= findViewById(R.id.savevtext);
+        shareText= findViewById(R.id.sharevtext);
+        postText= findViewById(R.id.postvtext);
+        deleteText= findViewById(R.id.deletevtext);
 
         openAnimation = AnimationUtils.loadAnimation(this,R.anim.action_open);
         closeAnimation = AnimationUtils.loadAnimation(this,R.anim.action_close);
@@ -134,9 +134,9 @@ public class VideoActivity extends AppCompatActivity {
 
                     // Splits at the last '/': "/a/Statuses/v.mp4" gives src_path "/a/Statuses" and
                     // name "v.mp4".
-                    int mid= videoPath.toString().lastIndexOf("/");
-                    String src_path= videoPath.toString().substring(0,mid);
-                    String name= videoPath.toString().substring(mid+1,videoPath.length());
+                    int mid= videoPath.lastIndexOf("/");
+                    String src_path= videoPath.substring(0,mid);
+                    String name= videoPath.substring(mid+1,videoPath.length());
 
 
                     src = new File(src_path,name);
@@ -278,7 +278,7 @@ public class VideoActivity extends AppCompatActivity {
             videoPath=intent.getStringExtra("path");
         } catch (Exception e) {
         }
-        videoView = (VideoView) findViewById(R.id.videoId);
+        videoView = findViewById(R.id.videoId);
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(new MediaController(this));
         videoView.requestFocus();
