@@ -72,8 +72,8 @@ public final class AnnotationWriter {
         }
         output.putInt(size);
         output.putByte(annotableParametersCount);
-        for (int i2 = firstIndex; i2 < annotationWriters.length; i2++) {
-            AnnotationWriter annotationWriter = annotationWriters[i2];
+        for (int i = firstIndex; i < annotationWriters.length; i++) {
+            AnnotationWriter annotationWriter = annotationWriters[i];
             AnnotationWriter firstAnnotation = null;
             int numAnnotations = 0;
             // Reverse the list so annotations are written in visit order
@@ -120,26 +120,18 @@ public final class AnnotationWriter {
      * Writes the attribute length, the annotation count and every annotation on the chain.
      */
     public void put(ByteVector output) {
-        AnnotationWriter annotationWriter;
-        int size;
         // Starts at 2 for the annotation count; annotations of 5 and 7 bytes give 14.
-        int size2 = 2;
+        int size = 2;
         int numAnnotations = 0;
         AnnotationWriter firstAnnotation = null;
-        AnnotationWriter annotationWriter2 = this;
-        while (true) {
-            annotationWriter = annotationWriter2;
-            // size trails size2 by one step, so at the break it holds the full total.
-            size = size2;
-            if (annotationWriter == null) {
-                break;
-            }
+        AnnotationWriter annotationWriter = this;
+        while (annotationWriter != null) {
             numAnnotations++;
-            size2 = size + annotationWriter.buffer.length;
+            size += annotationWriter.buffer.length;
             annotationWriter.updateLength();
             annotationWriter.previous = firstAnnotation;
             firstAnnotation = annotationWriter;
-            annotationWriter2 = annotationWriter.next;
+            annotationWriter = annotationWriter.next;
         }
         output.putInt(size);
         output.putShort(numAnnotations);

@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                         if (menuItem.getItemId() == R.id.WABstatusesMenu) {
                             //Open business WhatsApp statuses activity
-                            Intent saved = new Intent(MainActivity.this,BWAActivity.class);
-                            startActivity(saved);
+                            Intent business = new Intent(MainActivity.this,BWAActivity.class);
+                            startActivity(business);
 
                         }
                         if (menuItem.getItemId() == R.id.supportUsMenu){

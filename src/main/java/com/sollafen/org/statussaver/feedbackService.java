@@ -59,7 +59,7 @@ public class feedbackService extends Service {
             email = statusItem.path;
             // The stored item's kind is the child key the feedback is written under.
             key = statusItem.kind;
-            final StatusItem sta = new StatusItem(name, email, key);
+            final StatusItem feedback = new StatusItem(name, email, key);
             timer = new Timer();
 
             // Retries sending the stored feedback every five seconds while online
@@ -72,7 +72,7 @@ public class feedbackService extends Service {
                         FirebaseDatabase.getInstance()
                                 .getReference("feedbacks")
                                 .child(key)
-                                .setValue(sta).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                .setValue(feedback).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
                                 if (task.isSuccessful()) {
